@@ -223,10 +223,9 @@ public class ChordTrans extends JApplet {
       if (eM[key2].equals(c1[j]) || eM[key2].equals(c2[j]))
         break;
     }
-    int k = 0;
     // Adding 12 keeps k in 0..11 when the target key is lower. For example, D to Bb gives i=2,
     // j=10 and k=8, so row D shows A#/Bb.
-    k = (j - i + c1.length) % c1.length;
+    int k = (j - i + c1.length) % c1.length;
     for (int n = 0; n < c1.length; n++) { // Reset.
       labA[n].setText(c1[(n + k) % c1.length]);
       labAm[n].setText(c2[(n + k) % c2.length]);
